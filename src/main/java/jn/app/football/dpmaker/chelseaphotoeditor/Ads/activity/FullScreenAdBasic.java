@@ -131,10 +131,11 @@ public class FullScreenAdBasic extends AppCompatActivity implements View.OnClick
 
             if (!fullSubAdData.getAppDescription().isEmpty()) {
                 // Splits on literal periods. "Fast. Free." gives ["Fast", " Free"], filling both
-                // lines; text with no period gives one part and hides the first line.
+                // lines; text with no period gives one part, shown on the second line alone.
                 String[] appDescriptionSplit = fullSubAdData.getAppDescription().split("\\.");
                 if (appDescriptionSplit.length == 1) {
                     txtDescription1.setVisibility(View.GONE);
+                    txtDescription2.setText(appDescriptionSplit[0]);
                 } else {
                     for (int i = 0; i < appDescriptionSplit.length; i++) {
                         if (i == 0) {

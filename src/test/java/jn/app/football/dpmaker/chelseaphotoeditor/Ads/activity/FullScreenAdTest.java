@@ -144,7 +144,7 @@ public class FullScreenAdTest {
     }
 
     @Test
-    public void emptyValuesKeepLayoutAndDescriptionWithoutPeriodHidesFirstLine() throws Exception {
+    public void emptyValuesKeepLayoutAndDescriptionWithoutPeriodShowsOnSecondLine() throws Exception {
         UpdateUtils.fullAdData.add(entry("{'appIcon':'','appName':'','appBanner':'',"
                 + "'appRating':'4.5','appDownload':'10K+','appDescription':'Fast and free'}"));
         Activity activity = launch(FullScreenAdBasic.class, 7);
@@ -153,6 +153,7 @@ public class FullScreenAdTest {
         assertNull(glideUrl(activity, R.id.imgAppBanner));
         assertEquals("", text(activity, R.id.txtAppName));
         assertEquals(View.GONE, activity.findViewById(R.id.txtDescription1).getVisibility());
+        assertEquals("Fast and free", text(activity, R.id.txtDescription2));
     }
 
     @Test
