@@ -79,12 +79,12 @@ public class FullScreenAdBasic extends AppCompatActivity implements View.OnClick
         // Takes the entry at the shared rotation index, so each launch of any full-screen ad shows
         // the next entry; an empty list or an index past the end throws here before any view is
         // set up.
-        fullSubAdData = UpdateUtils.fullAdData.get(AdsConfig.qctRandomCount);
-        AdsConfig.qctRandomCount++;
+        fullSubAdData = UpdateUtils.fullAdData.get(AdsConfig.fullAdIndex);
+        AdsConfig.fullAdIndex++;
         // Wraps the index back to 0 after the last entry; with three entries the sequence is 0, 1,
         // 2, 0. A list of one entry always shows that entry.
-        if (AdsConfig.qctRandomCount > UpdateUtils.fullAdData.size() - 1) {
-            AdsConfig.qctRandomCount = 0;
+        if (AdsConfig.fullAdIndex > UpdateUtils.fullAdData.size() - 1) {
+            AdsConfig.fullAdIndex = 0;
         }
 
         findViewById(R.id.rootView).setOnClickListener(this);

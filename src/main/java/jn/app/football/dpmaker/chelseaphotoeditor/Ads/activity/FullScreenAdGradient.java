@@ -49,11 +49,11 @@ public class FullScreenAdGradient extends AppCompatActivity implements View.OnCl
 
         // Advances the same shared index as the other full-screen ad screens, so the rotation
         // continues across all three layouts; an empty list throws here.
-        fullSubAdData = UpdateUtils.fullAdData.get(AdsConfig.qctRandomCount);
-        AdsConfig.qctRandomCount++;
+        fullSubAdData = UpdateUtils.fullAdData.get(AdsConfig.fullAdIndex);
+        AdsConfig.fullAdIndex++;
         // Wraps to 0 after the last entry: with two entries the sequence is 0, 1, 0.
-        if (AdsConfig.qctRandomCount > UpdateUtils.fullAdData.size() - 1) {
-            AdsConfig.qctRandomCount = 0;
+        if (AdsConfig.fullAdIndex > UpdateUtils.fullAdData.size() - 1) {
+            AdsConfig.fullAdIndex = 0;
         }
 
         findViewById(R.id.rootView).setOnClickListener(this);

@@ -47,11 +47,11 @@ public class FullScreenAdRoundRect extends AppCompatActivity implements View.OnC
 
         // Reads the entry at the index shared with the other full-screen ad screens, so
         // consecutive launches show consecutive entries; an empty list throws here.
-        fullSubAdData = UpdateUtils.fullAdData.get(AdsConfig.qctRandomCount);
-        AdsConfig.qctRandomCount++;
+        fullSubAdData = UpdateUtils.fullAdData.get(AdsConfig.fullAdIndex);
+        AdsConfig.fullAdIndex++;
         // Resets to 0 once past the last entry, so with four entries the order is 0, 1, 2, 3, 0.
-        if (AdsConfig.qctRandomCount > UpdateUtils.fullAdData.size() - 1) {
-            AdsConfig.qctRandomCount = 0;
+        if (AdsConfig.fullAdIndex > UpdateUtils.fullAdData.size() - 1) {
+            AdsConfig.fullAdIndex = 0;
         }
 
         findViewById(R.id.rootView).setOnClickListener(this);

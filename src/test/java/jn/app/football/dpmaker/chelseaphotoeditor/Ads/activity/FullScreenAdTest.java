@@ -33,7 +33,7 @@ public class FullScreenAdTest {
 
     @Before
     public void resetAds() {
-        AdsConfig.qctRandomCount = 0;
+        AdsConfig.fullAdIndex = 0;
         UpdateUtils.fullAdData.clear();
     }
 
@@ -113,7 +113,7 @@ public class FullScreenAdTest {
 
         assertEquals("First", text(launch(FullScreenAdBasic.class, 7), R.id.txtAppName));
         assertEquals("Second", text(launch(FullScreenAdGradient.class, 7), R.id.txtAppName));
-        assertEquals(0, AdsConfig.qctRandomCount);
+        assertEquals(0, AdsConfig.fullAdIndex);
         assertEquals("First", text(launch(FullScreenAdRoundRect.class, 7), R.id.txtAppName));
     }
 
