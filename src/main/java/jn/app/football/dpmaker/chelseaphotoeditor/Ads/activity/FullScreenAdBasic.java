@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -102,7 +101,7 @@ public class FullScreenAdBasic extends AppCompatActivity implements View.OnClick
         txtDescription1.setOnClickListener(this);
         TextView txtDescription2 = findViewById(R.id.txtDescription2);
         txtDescription2.setOnClickListener(this);
-        ((LinearLayout) findViewById(R.id.btnClose)).setOnClickListener(this);
+        findViewById(R.id.btnClose).setOnClickListener(this);
 
         if (fullSubAdData != null) {
             String url;

@@ -67,7 +67,7 @@ public class FullScreenAdGradient extends AppCompatActivity implements View.OnCl
         txtRating.setOnClickListener(this);
         TextView txtInstalls = findViewById(R.id.txtInstalls);
         txtInstalls.setOnClickListener(this);
-        ((TextView) findViewById(R.id.btnClose)).setOnClickListener(this);
+        findViewById(R.id.btnClose).setOnClickListener(this);
 
         if (fullSubAdData != null) {
             String url;

@@ -65,7 +65,7 @@ public class FullScreenAdRoundRect extends AppCompatActivity implements View.OnC
         txtRating.setOnClickListener(this);
         TextView txtInstalls = findViewById(R.id.txtInstalls);
         txtInstalls.setOnClickListener(this);
-        ((ImageView) findViewById(R.id.btnClose)).setOnClickListener(this);
+        findViewById(R.id.btnClose).setOnClickListener(this);
 
         if (fullSubAdData != null) {
             String url;
