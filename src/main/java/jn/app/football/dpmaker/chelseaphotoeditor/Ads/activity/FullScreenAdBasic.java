@@ -1,7 +1,6 @@
 package jn.app.football.dpmaker.chelseaphotoeditor.Ads.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,7 +21,6 @@ import jn.app.football.dpmaker.chelseaphotoeditor.R;
 public class FullScreenAdBasic extends AppCompatActivity implements View.OnClickListener {
 
     private int resultCode;
-    private Activity localActivity;
 
     private HomeAdsData.FullAdsSubData fullSubAdData;
     private ImageView imgAppIcon, imgAppBanner;
@@ -42,7 +40,7 @@ public class FullScreenAdBasic extends AppCompatActivity implements View.OnClick
                 // A tap on the ad content does nothing unless a package is known, so the screen
                 // stays open; only the close button always finishes.
                 if (fullSubAdData != null && fullSubAdData.getAppPackage() != null) {
-                    RequestUtils.selectRateUs(localActivity, fullSubAdData.getAppPackage());
+                    RequestUtils.selectRateUs(this, fullSubAdData.getAppPackage());
                     // Hands back the code the caller passed in, so the caller can tell which
                     // request this screen was answering; it is 0 when no extras were given.
                     setResult(resultCode);
@@ -65,7 +63,6 @@ public class FullScreenAdBasic extends AppCompatActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        localActivity = this;
         try {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {

@@ -1,7 +1,6 @@
 package jn.app.football.dpmaker.chelseaphotoeditor.Ads.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,7 +22,6 @@ import jn.app.football.dpmaker.chelseaphotoeditor.R;
 public class FullScreenAdGradient extends AppCompatActivity implements View.OnClickListener {
 
     private int resultCode;
-    private Activity localActivity;
 
     private HomeAdsData.FullAdsSubData fullSubAdData;
     private CircleImageView imgAppIcon;
@@ -37,7 +35,6 @@ public class FullScreenAdGradient extends AppCompatActivity implements View.OnCl
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        localActivity = this;
         try {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -108,7 +105,7 @@ public class FullScreenAdGradient extends AppCompatActivity implements View.OnCl
                 // Without a package the tap is ignored and the screen stays; the close button
                 // finishes regardless.
                 if (fullSubAdData != null && fullSubAdData.getAppPackage() != null) {
-                    RequestUtils.selectRateUs(localActivity, fullSubAdData.getAppPackage());
+                    RequestUtils.selectRateUs(this, fullSubAdData.getAppPackage());
                     // Returns the caller's requested code, 0 when the intent carried no extras.
                     setResult(resultCode);
                     finish();

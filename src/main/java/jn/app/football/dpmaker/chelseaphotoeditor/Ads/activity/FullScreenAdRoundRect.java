@@ -1,7 +1,6 @@
 package jn.app.football.dpmaker.chelseaphotoeditor.Ads.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,7 +21,6 @@ import jn.app.football.dpmaker.chelseaphotoeditor.R;
 public class FullScreenAdRoundRect extends AppCompatActivity implements View.OnClickListener {
 
     private int resultCode;
-    private Activity localActivity;
 
     private HomeAdsData.FullAdsSubData fullSubAdData;
     private ImageView imgAppIcon, imgAppBanner;
@@ -35,7 +33,6 @@ public class FullScreenAdRoundRect extends AppCompatActivity implements View.OnC
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        localActivity = this;
         try {
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -105,7 +102,7 @@ public class FullScreenAdRoundRect extends AppCompatActivity implements View.OnC
                 // A content tap with no package leaves the screen open; only the close button
                 // always finishes.
                 if (fullSubAdData != null && fullSubAdData.getAppPackage() != null) {
-                    RequestUtils.selectRateUs(localActivity, fullSubAdData.getAppPackage());
+                    RequestUtils.selectRateUs(this, fullSubAdData.getAppPackage());
                     // Returns the code the caller supplied, defaulting to 0 without extras.
                     setResult(resultCode);
                     finish();
